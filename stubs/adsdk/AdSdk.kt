@@ -1,5 +1,5 @@
-// Stand-in for the ad network, which can't be had here: the feed ad is a grey placeholder saying
-// 广告, the video ad a dialog that the user closes.
+// Stand-in for the ad network, which can't be had: a grey 广告 placeholder feed ad, and a video ad
+// that is a dialog the user closes.
 package adsdk
 
 import android.app.Activity

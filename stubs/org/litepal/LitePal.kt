@@ -1,5 +1,5 @@
-// Stand-in for LitePal, which no registry serves: keeps saved rows in memory for the run and
-// answers where("column = ?", value) from them.
+// Stand-in for LitePal, not served: keeps saved rows in memory for the run and answers
+// where("column = ?", value) from them.
 package org.litepal
 
 object LitePal {

@@ -1,5 +1,5 @@
-// Stand-in for BigImageViewPager, which no registry serves: PreviewActivity zooms the asset image in;
-// 下载 saves it under Pictures/folder and says where, 关闭 closes.
+// Stand-in for BigImageViewPager, not served: PreviewActivity zooms the asset image in, 下载 saves it
+// under Pictures/folder and says where, 关闭 closes.
 package cc.shinichi.library
 
 import android.app.Activity
@@ -39,7 +39,7 @@ class ImagePreview {
     class PreviewActivity : Activity() {
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
-            val box = LinearLayout(this)
+            val box = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
             if (instance.down) box.addView(Button(this).apply { text = "下载"; setOnClickListener { download() } })
             if (instance.close) box.addView(Button(this).apply { text = "关闭"; setOnClickListener { finish() } })
             val image = ImageView(this).apply { scaleX = 0.5f; scaleY = 0.5f }

@@ -11,7 +11,7 @@ import adsdk.AdSdk
 
 import butterknife.ButterKnife
 
-/** Base of the tabs: shows getLayoutId() with its ButterKnife clicks, then calls initKotlinWidget(). */
+/** Base of the tabs: inflates getLayoutId(), binds its clicks, then calls initKotlinWidget(). */
 abstract class AdFragment : Fragment() {
     lateinit var mActivity: Activity
 
