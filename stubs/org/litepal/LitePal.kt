@@ -17,9 +17,9 @@ class FluentQuery(private val column: String, private val value: String) {
 
     fun <T> findFirst(modelClass: Class<T>): T = find(modelClass)[offset]
 
-    private fun <T> find(modelClass: Class<T>) = LitePal.rows.filterIsInstance(modelClass).filter {
+    private fun <T> find(modelClass: Class<T>): List<T> {
         val field = modelClass.getDeclaredField(column)
         field.isAccessible = true
-        field.get(it) == value
+        return LitePal.rows.filterIsInstance(modelClass).filter { field.get(it) == value }
     }
 }
