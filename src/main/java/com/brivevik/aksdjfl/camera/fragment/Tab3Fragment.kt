@@ -25,7 +25,7 @@ class Tab3Fragment : AdFragment() {
      * Last clicked category button. It stays null until the first click, so an ad close before any
      * click opens nothing.
      */
-    private var mV: View? = null
+    private var mButton: View? = null
     override fun getLayoutId(): Int {
         return R.layout.fragment_tab3
     }
@@ -46,46 +46,46 @@ class Tab3Fragment : AdFragment() {
         R.id.qib7
     )
     fun onClick(v: View) {
-        mV = v
+        mButton = v
         showVideoAd()
     }
 
     override fun fragmentAdClose() {
         super.fragmentAdClose()
-        if (mV == null) {
+        if (mButton == null) {
             return
         }
-        // Button ids map in order to indices 0 to 6 of getdata. Any other id does nothing.
-        when (mV?.id) {
-            R.id.qib1 -> getdata(0)
-            R.id.qib2 -> getdata(1)
-            R.id.qib3 -> getdata(2)
-            R.id.qib4 -> getdata(3)
-            R.id.qib5 -> getdata(4)
-            R.id.qib6 -> getdata(5)
-            R.id.qib7 -> getdata(6)
+        // Button ids map in order to indices 0 to 6 of preview. Any other id does nothing.
+        when (mButton?.id) {
+            R.id.qib1 -> preview(0)
+            R.id.qib2 -> preview(1)
+            R.id.qib3 -> preview(2)
+            R.id.qib4 -> preview(3)
+            R.id.qib5 -> preview(4)
+            R.id.qib6 -> preview(5)
+            R.id.qib7 -> preview(6)
         }
     }
 
     // Shows a random wallpaper of the chosen category.
-    private fun getdata(i: Int) {
+    private fun preview(i: Int) {
         // Every branch runs the same steps. Only the type2 value matched changes.
         when (i) {
             0 -> {
-                val count1 = LitePal.where("type2 = ?", "小清新").count(Bizhi::class.java)
+                val count = LitePal.where("type2 = ?", "小清新").count(Bizhi::class.java)
                 // nextInt needs a positive bound, so a category with no rows throws here. The
                 // result lies in [0, count): with 5 rows, page is 0 to 4.
-                val page = Random().nextInt(count1)
+                val page = Random().nextInt(count)
                 // Skipping page rows and taking the first one picks a single row at position page
                 // within the category.
-                val finds1 = LitePal.where("type2 = ?", "小清新").offset(page).findFirst(
+                val bizhi = LitePal.where("type2 = ?", "小清新").offset(page).findFirst(
                     Bizhi::class.java
                 )
                 // The preview offers download and close buttons. Downloads go to the app's imgPath
                 // folder.
                 ImagePreview.getInstance()
                     .setContext(mActivity)
-                    .setImage(finds1.bigpicture)
+                    .setImage(bizhi.bigpicture)
                     .setShowDownButton(true)
                     .setShowCloseButton(true)
                     .setFolderName(App.getContext().imgPath)
@@ -93,12 +93,12 @@ class Tab3Fragment : AdFragment() {
                     .start()
             }
             1 -> {
-                val count2 = LitePal.where("type2 = ?", "动物").count(Bizhi::class.java)
-                val page2 = Random().nextInt(count2)
-                val finds2 = LitePal.where("type2 = ?", "动物").offset(page2).findFirst(Bizhi::class.java)
+                val count = LitePal.where("type2 = ?", "动物").count(Bizhi::class.java)
+                val page = Random().nextInt(count)
+                val bizhi = LitePal.where("type2 = ?", "动物").offset(page).findFirst(Bizhi::class.java)
                 ImagePreview.getInstance()
                     .setContext(mActivity)
-                    .setImage(finds2.bigpicture)
+                    .setImage(bizhi.bigpicture)
                     .setShowDownButton(true)
                     .setShowCloseButton(true)
                     .setFolderName(App.getContext().imgPath)
@@ -106,12 +106,12 @@ class Tab3Fragment : AdFragment() {
                     .start()
             }
             2 -> {
-                val count3 = LitePal.where("type2 = ?", "动漫").count(Bizhi::class.java)
-                val page3 = Random().nextInt(count3)
-                val finds3 = LitePal.where("type2 = ?", "动漫").offset(page3).findFirst(Bizhi::class.java)
+                val count = LitePal.where("type2 = ?", "动漫").count(Bizhi::class.java)
+                val page = Random().nextInt(count)
+                val bizhi = LitePal.where("type2 = ?", "动漫").offset(page).findFirst(Bizhi::class.java)
                 ImagePreview.getInstance()
                     .setContext(mActivity)
-                    .setImage(finds3.bigpicture)
+                    .setImage(bizhi.bigpicture)
                     .setShowDownButton(true)
                     .setShowCloseButton(true)
                     .setFolderName(App.getContext().imgPath)
@@ -119,12 +119,12 @@ class Tab3Fragment : AdFragment() {
                     .start()
             }
             3 -> {
-                val count4 = LitePal.where("type2 = ?", "风景").count(Bizhi::class.java)
-                val page4 = Random().nextInt(count4)
-                val finds4 = LitePal.where("type2 = ?", "风景").offset(page4).findFirst(Bizhi::class.java)
+                val count = LitePal.where("type2 = ?", "风景").count(Bizhi::class.java)
+                val page = Random().nextInt(count)
+                val bizhi = LitePal.where("type2 = ?", "风景").offset(page).findFirst(Bizhi::class.java)
                 ImagePreview.getInstance()
                     .setContext(mActivity)
-                    .setImage(finds4.bigpicture)
+                    .setImage(bizhi.bigpicture)
                     .setShowDownButton(true)
                     .setShowCloseButton(true)
                     .setFolderName(App.getContext().imgPath)
@@ -132,12 +132,12 @@ class Tab3Fragment : AdFragment() {
                     .start()
             }
             4 -> {
-                val count5 = LitePal.where("type2 = ?", "美女").count(Bizhi::class.java)
-                val page5 = Random().nextInt(count5)
-                val finds5 = LitePal.where("type2 = ?", "美女").offset(page5).findFirst(Bizhi::class.java)
+                val count = LitePal.where("type2 = ?", "美女").count(Bizhi::class.java)
+                val page = Random().nextInt(count)
+                val bizhi = LitePal.where("type2 = ?", "美女").offset(page).findFirst(Bizhi::class.java)
                 ImagePreview.getInstance()
                     .setContext(mActivity)
-                    .setImage(finds5.bigpicture)
+                    .setImage(bizhi.bigpicture)
                     .setShowDownButton(true)
                     .setShowCloseButton(true)
                     .setFolderName(App.getContext().imgPath)
@@ -145,12 +145,12 @@ class Tab3Fragment : AdFragment() {
                     .start()
             }
             5 -> {
-                val count6 = LitePal.where("type2 = ?", "明星").count(Bizhi::class.java)
-                val page6 = Random().nextInt(count6)
-                val finds6 = LitePal.where("type2 = ?", "明星").offset(page6).findFirst(Bizhi::class.java)
+                val count = LitePal.where("type2 = ?", "明星").count(Bizhi::class.java)
+                val page = Random().nextInt(count)
+                val bizhi = LitePal.where("type2 = ?", "明星").offset(page).findFirst(Bizhi::class.java)
                 ImagePreview.getInstance()
                     .setContext(mActivity)
-                    .setImage(finds6.bigpicture)
+                    .setImage(bizhi.bigpicture)
                     .setShowDownButton(true)
                     .setShowCloseButton(true)
                     .setFolderName(App.getContext().imgPath)
@@ -158,12 +158,12 @@ class Tab3Fragment : AdFragment() {
                     .start()
             }
             6 -> {
-                val count7 = LitePal.where("type2 = ?", "其他").count(Bizhi::class.java)
-                val page7 = Random().nextInt(count7)
-                val finds7 = LitePal.where("type2 = ?", "其他").offset(page7).findFirst(Bizhi::class.java)
+                val count = LitePal.where("type2 = ?", "其他").count(Bizhi::class.java)
+                val page = Random().nextInt(count)
+                val bizhi = LitePal.where("type2 = ?", "其他").offset(page).findFirst(Bizhi::class.java)
                 ImagePreview.getInstance()
                     .setContext(mActivity)
-                    .setImage(finds7.bigpicture)
+                    .setImage(bizhi.bigpicture)
                     .setShowDownButton(true)
                     .setShowCloseButton(true)
                     .setFolderName(App.getContext().imgPath)
