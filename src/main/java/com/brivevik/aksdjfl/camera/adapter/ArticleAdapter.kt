@@ -9,7 +9,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 
 /** The articles, shown by title. */
-class Tab3dsAdapter : BaseQuickAdapter<Zxmodel, QuickViewHolder>(
+class ArticleAdapter : BaseQuickAdapter<Zxmodel, QuickViewHolder>(
     listOf(Zxmodel("构图入门", "zx1.txt"), Zxmodel("光线与曝光", "zx2.txt"))
 ) {
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int) =

@@ -10,7 +10,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 
 /** The masters' photographs, shown as pictures. */
-class Tab3syAdapter : BaseQuickAdapter<Dashimodel, QuickViewHolder>(listOf(Dashimodel("ds1.png"), Dashimodel("ds2.png"))) {
+class PhotoAdapter : BaseQuickAdapter<Dashimodel, QuickViewHolder>(listOf(Dashimodel("ds1.png"), Dashimodel("ds2.png"))) {
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int) =
         QuickViewHolder(ImageView(context).apply { layoutParams = ViewGroup.LayoutParams(-1, 300) })
 

@@ -11,8 +11,8 @@ import com.brivevik.aksdjfl.camera.App
 import com.brivevik.aksdjfl.camera.R
 import com.brivevik.aksdjfl.camera.activity.ArticleDetailActivity
 import com.brivevik.aksdjfl.camera.ad.AdFragment
-import com.brivevik.aksdjfl.camera.adapter.Tab3dsAdapter
-import com.brivevik.aksdjfl.camera.adapter.Tab3syAdapter
+import com.brivevik.aksdjfl.camera.adapter.ArticleAdapter
+import com.brivevik.aksdjfl.camera.adapter.PhotoAdapter
 import com.brivevik.aksdjfl.camera.entity.Dashimodel
 import com.brivevik.aksdjfl.camera.entity.Zxmodel
 import com.brivevik.aksdjfl.camera.util.Util
@@ -32,7 +32,7 @@ class Tab4Fragment : AdFragment() {
         view!!.findViewById<RecyclerView>(R.id.rv1).apply {
             // A horizontal list. A tap stores the item in model and starts the ad.
             layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
-            adapter = Tab3dsAdapter().apply {
+            adapter = ArticleAdapter().apply {
                 setOnItemClickListener { _, _, position ->
                     model = getItem(position)
                     showVideoAd()
@@ -41,7 +41,7 @@ class Tab4Fragment : AdFragment() {
         }
         view!!.findViewById<RecyclerView>(R.id.rv2).apply {
             layoutManager = LinearLayoutManager(mActivity)
-            adapter = Tab3syAdapter().apply {
+            adapter = PhotoAdapter().apply {
                 setOnItemClickListener { _, _, position ->
                     model1 = getItem(position)
                     showVideoAd()
