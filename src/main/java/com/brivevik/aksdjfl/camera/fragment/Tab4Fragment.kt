@@ -21,8 +21,8 @@ import com.brivevik.aksdjfl.camera.util.Util
  * rv1 items open an article and rv2 items open an image preview, each after a video ad closes.
  */
 class Tab4Fragment : AdFragment() {
-    var model: Zxmodel? = null
-    var model1: Dashimodel? = null
+    var article: Zxmodel? = null
+    var photo: Dashimodel? = null
     override fun getLayoutId(): Int {
         return R.layout.fragment_tab4
     }
@@ -30,11 +30,11 @@ class Tab4Fragment : AdFragment() {
     override fun initKotlinWidget() {
         showFeedAd(view!!.findViewById<FrameLayout>(R.id.fl))
         view!!.findViewById<RecyclerView>(R.id.rv1).apply {
-            // A horizontal list. A tap stores the item in model and starts the ad.
+            // A horizontal list. A tap stores the item in article and starts the ad.
             layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
             adapter = ArticleAdapter().apply {
                 setOnItemClickListener { _, _, position ->
-                    model = getItem(position)
+                    article = getItem(position)
                     showVideoAd()
                 }
             }
@@ -43,7 +43,7 @@ class Tab4Fragment : AdFragment() {
             layoutManager = LinearLayoutManager(mActivity)
             adapter = PhotoAdapter().apply {
                 setOnItemClickListener { _, _, position ->
-                    model1 = getItem(position)
+                    photo = getItem(position)
                     showVideoAd()
                 }
             }
@@ -56,19 +56,19 @@ class Tab4Fragment : AdFragment() {
         // Posted to rv1's queue, so the item opens after this close callback returns, not inside
         // it.
         view!!.findViewById<RecyclerView>(R.id.rv1).post {
-            if (model != null) {
-                // The article body is read from the assets file named by the model's path.
+            if (article != null) {
+                // The article body is read from the assets file named by the article's path.
                 ArticleDetailActivity.showDetail(
-                    mActivity, model!!.title,
-                    Util.getStringFromAssets(model!!.path)
+                    mActivity, article!!.title,
+                    Util.getStringFromAssets(article!!.path)
                 )
             }
             // This check is independent of the one above. If both lists were tapped before the
             // close, both open.
-            if (model1 != null) {
+            if (photo != null) {
                 ImagePreview.getInstance()
                     .setContext(mActivity)
-                    .setImage(model1!!.img)
+                    .setImage(photo!!.img)
                     .setShowDownButton(true)
                     .setShowCloseButton(true)
                     .setFolderName(App.getContext().imgPath)
@@ -76,8 +76,8 @@ class Tab4Fragment : AdFragment() {
                     .start()
             }
             // Clearing both stops a later ad close from reopening the same item.
-            model = null
-            model1 = null
+            article = null
+            photo = null
         }
     }
 }
